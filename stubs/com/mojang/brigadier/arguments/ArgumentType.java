@@ -1,0 +1,9 @@
+// Stand-in for Brigadier (com.mojang.brigadier.arguments.ArgumentType): a small working replacement, only the members called.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface ArgumentType<T> {
+    /** Reads one space-free word of the command. */
+    T parse(String word) throws CommandSyntaxException;
+}

@@ -1,0 +1,9 @@
+// Stand-in for Brigadier (com.mojang.brigadier.tree.LiteralCommandNode): a small working replacement, only the members called.
+package com.mojang.brigadier.tree;
+
+import com.mojang.brigadier.Command;
+import java.util.function.Predicate;
+
+public class LiteralCommandNode<S> extends CommandNode<S> {
+    public LiteralCommandNode(String literal, Predicate<S> requirement, Command<S> command) { super(literal, null, requirement, command, null); }
+}

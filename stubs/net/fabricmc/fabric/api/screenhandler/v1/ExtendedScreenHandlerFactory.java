@@ -1,0 +1,9 @@
+// Stand-in for Fabric API (net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory): only the members called.
+package net.fabricmc.fabric.api.screenhandler.v1;
+
+import net.minecraft.class_3222;
+import net.minecraft.class_3908;
+
+public interface ExtendedScreenHandlerFactory<D> extends class_3908 {
+    D getScreenOpeningData(class_3222 player);
+}

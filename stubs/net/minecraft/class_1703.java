@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1 (net.minecraft.class_1703, ScreenHandler): only the members called.
+package net.minecraft;
+
+public abstract class class_1703 {
+    private final class_3917<?> type;
+    public final int field_7763;
+    protected class_1703(class_3917<?> type, int syncId) {
+        this.type = type;
+        this.field_7763 = syncId;
+    }
+    public class_3917<?> method_17358() { return type; }
+    public abstract class_1799 method_7601(class_1657 player, int slot);
+    public abstract boolean method_7597(class_1657 player);
+}

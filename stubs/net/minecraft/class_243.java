@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1 (net.minecraft.class_243, Vec3d): only the members called.
+package net.minecraft;
+
+public class class_243 {
+    public final double field_1352;
+    public final double field_1351;
+    public final double field_1350;
+    public class_243(double x, double y, double z) {
+        this.field_1352 = x;
+        this.field_1351 = y;
+        this.field_1350 = z;
+    }
+}
