@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_1269, ActionResult): only the members called.
+// Stand-in for Minecraft 1.21.1's ActionResult: only the members called.
 package net.minecraft;
 
 public enum class_1269 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_1270, ScreenHandlerFactory): only the members called.
+// Stand-in for Minecraft 1.21.1's ScreenHandlerFactory: only the members called.
 package net.minecraft;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_1661, PlayerInventory): only the members called.
+// Stand-in for Minecraft 1.21.1's PlayerInventory: only the members called.
 package net.minecraft;
 
 public class class_1661 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_1747, BlockItem): only the members called.
+// Stand-in for Minecraft 1.21.1's BlockItem: only the members called.
 package net.minecraft;
 
 public class class_1747 extends class_1792 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_1792, Item): only the members called.
+// Stand-in for Minecraft 1.21.1's Item: only the members called.
 package net.minecraft;
 
 import java.util.HashMap;

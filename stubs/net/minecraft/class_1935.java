@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_1935, ItemConvertible): only the members called.
+// Stand-in for Minecraft 1.21.1's ItemConvertible: only the members called.
 package net.minecraft;
 
 public interface class_1935 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_2168, ServerCommandSource): only the members called.
+// Stand-in for Minecraft 1.21.1's ServerCommandSource: only the members called.
 package net.minecraft;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_2170, CommandManager): only the members called.
+// Stand-in for Minecraft 1.21.1's CommandManager: only the members called.
 package net.minecraft;
 
 import com.mojang.brigadier.arguments.ArgumentType;

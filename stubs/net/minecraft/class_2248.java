@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_2248, Block): only the members called.
+// Stand-in for Minecraft 1.21.1's Block: only the members called.
 package net.minecraft;
 
 public class class_2248 extends class_4970 implements class_1935 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_2586, BlockEntity): only the members called.
+// Stand-in for Minecraft 1.21.1's BlockEntity: only the members called.
 package net.minecraft;
 
 public abstract class class_2586 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_2591, BlockEntityType): only the members called.
+// Stand-in for Minecraft 1.21.1's BlockEntityType: only the members called.
 package net.minecraft;
 
 import com.mojang.datafixers.types.Type;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_2960, Identifier): only the members called.
+// Stand-in for Minecraft 1.21.1's Identifier: only the members called.
 package net.minecraft;
 
 public final class class_2960 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_327, TextRenderer): only the members called.
+// Stand-in for Minecraft 1.21.1's TextRenderer: only the members called.
 package net.minecraft;
 
 /** Text is drawn by DrawContext (class_332) with a system font, so the renderer holds nothing. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_332, DrawContext): only the members called.
+// Stand-in for Minecraft 1.21.1's DrawContext: only the members called.
 package net.minecraft;
 
 import java.awt.Color;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_339, ClickableWidget): only the members called.
+// Stand-in for Minecraft 1.21.1's ClickableWidget: only the members called.
 package net.minecraft;
 
 public abstract class class_339 implements class_364 {

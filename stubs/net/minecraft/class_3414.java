@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_3414, SoundEvent): only the members called.
+// Stand-in for Minecraft 1.21.1's SoundEvent: only the members called.
 package net.minecraft;
 
 public class class_3414 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_342, TextFieldWidget): only the members called.
+// Stand-in for Minecraft 1.21.1's TextFieldWidget: only the members called.
 package net.minecraft;
 
 public class class_342 extends class_339 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_364, Element): only the members called.
+// Stand-in for Minecraft 1.21.1's Element: only the members called.
 package net.minecraft;
 
 public interface class_364 {

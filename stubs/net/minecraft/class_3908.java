@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_3908, NamedScreenHandlerFactory): only the members called.
+// Stand-in for Minecraft 1.21.1's NamedScreenHandlerFactory: only the members called.
 package net.minecraft;
 
 public interface class_3908 extends class_1270 {

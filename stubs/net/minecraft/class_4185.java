@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_4185, ButtonWidget): only the members called.
+// Stand-in for Minecraft 1.21.1's ButtonWidget: only the members called.
 package net.minecraft;
 
 public class class_4185 extends class_339 {

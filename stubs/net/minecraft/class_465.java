@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_465, HandledScreen): only the members called.
+// Stand-in for Minecraft 1.21.1's HandledScreen: only the members called.
 package net.minecraft;
 
 public abstract class class_465<T extends class_1703> extends class_437 {

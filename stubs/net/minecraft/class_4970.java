@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_4970, AbstractBlock): only the members called.
+// Stand-in for Minecraft 1.21.1's AbstractBlock: only the members called.
 package net.minecraft;
 
 public abstract class class_4970 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_5250, MutableText): only the members called.
+// Stand-in for Minecraft 1.21.1's MutableText: only the members called.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_5558, BlockEntityTicker): only the members called.
+// Stand-in for Minecraft 1.21.1's BlockEntityTicker: only the members called.
 package net.minecraft;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_746, ClientPlayerEntity): only the members called.
+// Stand-in for Minecraft 1.21.1's ClientPlayerEntity: only the members called.
 package net.minecraft;
 
 public class class_746 extends class_1657 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_7922, DefaultedRegistry): only the members called.
+// Stand-in for Minecraft 1.21.1's DefaultedRegistry: only the members called.
 package net.minecraft;
 
 public interface class_7922<T> extends class_2378<T> { }

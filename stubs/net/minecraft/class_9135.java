@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_9135, PacketCodecs): only the members called.
+// Stand-in for Minecraft 1.21.1's PacketCodecs: only the members called.
 package net.minecraft;
 
 import java.util.Map;

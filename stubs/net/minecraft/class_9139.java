@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft.class_9139, PacketCodec): only the members called.
+// Stand-in for Minecraft 1.21.1's PacketCodec: only the members called.
 package net.minecraft;
 
 import com.mojang.datafixers.util.Function4;
