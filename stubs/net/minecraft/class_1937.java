@@ -34,7 +34,6 @@ public abstract class class_1937 {
         blocks.put(pos, state);
         if (state.method_26204() instanceof class_2343 provider) {
             class_2586 blockEntity = provider.method_10123(pos, state);
-            blockEntity.method_31662(this);
             chunk(pos).method_12214().put(pos, blockEntity);
             class_5558<class_2586> ticker = provider.method_31645(this, state, (class_2591<class_2586>) blockEntity.method_11017());
             if (ticker != null) { tickers.put(pos, ticker); }

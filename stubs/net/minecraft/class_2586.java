@@ -4,7 +4,6 @@ package net.minecraft;
 public abstract class class_2586 {
     private final class_2591<?> type;
     protected final class_2338 field_11867;
-    protected class_1937 field_11863;
     private final class_2680 cachedState;
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
         this.type = type;
@@ -14,7 +13,6 @@ public abstract class class_2586 {
     public class_2591<?> method_11017() { return type; }
     public class_2338 method_11016() { return field_11867; }
     public class_2680 method_11010() { return cachedState; }
-    public void method_31662(class_1937 world) { field_11863 = world; }
     /** The console saves every spawner on stop, so there is no dirty flag to keep. */
     public void method_5431() { }
     protected void method_11007(class_2487 nbt, class_7225.class_7874 registries) { }

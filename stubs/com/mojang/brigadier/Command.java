@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.Command): a small working replacement, only the members called.
+// Stand-in for Brigadier's Command, part of a small working replacement: only the members called.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.context.CommandContext;

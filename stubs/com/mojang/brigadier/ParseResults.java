@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.ParseResults): a small working replacement, only the members called.
+// Stand-in for Brigadier's ParseResults, part of a small working replacement: only the members called.
 package com.mojang.brigadier;
 
 /** The text to complete and who completes it. */

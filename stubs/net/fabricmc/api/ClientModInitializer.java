@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader (net.fabricmc.api.ClientModInitializer): only the members called.
+// Stand-in for Fabric Loader's ClientModInitializer: only the members called.
 package net.fabricmc.api;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader (net.fabricmc.api.EnvType): only the members called.
+// Stand-in for Fabric Loader's EnvType: only the members called.
 package net.fabricmc.api;
 
 public enum EnvType {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader (net.fabricmc.api.Environment): only the members called.
+// Stand-in for Fabric Loader's Environment: only the members called.
 package net.fabricmc.api;
 
 import java.lang.annotation.Retention;

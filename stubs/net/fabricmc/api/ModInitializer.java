@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader (net.fabricmc.api.ModInitializer): only the members called.
+// Stand-in for Fabric Loader's ModInitializer: only the members called.
 package net.fabricmc.api;
 
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.arguments.ArgumentType): a small working replacement, only the members called.
+// Stand-in for Brigadier's ArgumentType, part of a small working replacement: only the members called.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

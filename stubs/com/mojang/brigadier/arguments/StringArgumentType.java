@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.arguments.StringArgumentType): a small working replacement, only the members called.
+// Stand-in for Brigadier's StringArgumentType, part of a small working replacement: only the members called.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.builder.ArgumentBuilder): a small working replacement, only the members called.
+// Stand-in for Brigadier's ArgumentBuilder, part of a small working replacement: only the members called.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.builder.LiteralArgumentBuilder): a small working replacement, only the members called.
+// Stand-in for Brigadier's LiteralArgumentBuilder, part of a small working replacement: only the members called.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.tree.LiteralCommandNode;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.builder.RequiredArgumentBuilder): a small working replacement, only the members called.
+// Stand-in for Brigadier's RequiredArgumentBuilder, part of a small working replacement: only the members called.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.context.CommandContext): a small working replacement, only the members called.
+// Stand-in for Brigadier's CommandContext, part of a small working replacement: only the members called.
 package com.mojang.brigadier.context;
 
 import java.util.HashMap;

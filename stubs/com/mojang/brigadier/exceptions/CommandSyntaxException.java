@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.exceptions.CommandSyntaxException): a small working replacement, only the members called.
+// Stand-in for Brigadier's CommandSyntaxException, part of a small working replacement: only the members called.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.suggestion.SuggestionProvider): a small working replacement, only the members called.
+// Stand-in for Brigadier's SuggestionProvider, part of a small working replacement: only the members called.
 package com.mojang.brigadier.suggestion;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.suggestion.Suggestions): a small working replacement, only the members called.
+// Stand-in for Brigadier's Suggestions, part of a small working replacement: only the members called.
 package com.mojang.brigadier.suggestion;
 
 import java.util.List;

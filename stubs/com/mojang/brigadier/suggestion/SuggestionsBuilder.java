@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.suggestion.SuggestionsBuilder): a small working replacement, only the members called.
+// Stand-in for Brigadier's SuggestionsBuilder, part of a small working replacement: only the members called.
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;

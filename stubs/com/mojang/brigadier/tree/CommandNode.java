@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.tree.CommandNode): a small working replacement, only the members called.
+// Stand-in for Brigadier's CommandNode, part of a small working replacement: only the members called.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;

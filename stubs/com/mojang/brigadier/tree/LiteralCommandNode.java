@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier.tree.LiteralCommandNode): a small working replacement, only the members called.
+// Stand-in for Brigadier's LiteralCommandNode, part of a small working replacement: only the members called.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;

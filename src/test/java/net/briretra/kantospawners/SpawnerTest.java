@@ -59,9 +59,11 @@ class SpawnerTest {
 
     @Test
     void settingsComeBackAfterStopAndANewStart(@TempDir Path folder) throws Exception {
-        Console.run(folder, withSetup("/kantospawners area set spawnrange 6", "stop"));
+        Console.run(folder, withSetup("/kantospawners area set spawnrange 6", "/kantospawners area set minlevel 0", "stop"));
         String out = Console.run(folder, "op 2", "use 2 64 2", "draw editor.png");
         assertTrue(out.contains("field screen.kantospawners.spawn_range: 6"), out);
+        // Levels stay within 1 to 100.
+        assertTrue(out.contains("field screen.kantospawners.min_level: 1"), out);
         assertTrue(out.contains("field screen.kantospawners.spawn_delay: 1"), out);
         assertTrue(out.contains("field screen.kantospawners.pokemon_list: eevee:1"), out);
     }

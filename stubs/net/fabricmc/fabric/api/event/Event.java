@@ -1,4 +1,4 @@
-// Stand-in for Fabric API (net.fabricmc.fabric.api.event.Event): only the members called.
+// Stand-in for Fabric API's Event: only the members called.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API (net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback): only the members called.
+// Stand-in for Fabric API's CommandRegistrationCallback: only the members called.
 package net.fabricmc.fabric.api.command.v2;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API (net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroup): only the members called.
+// Stand-in for Fabric API's FabricItemGroup: only the members called.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import net.minecraft.class_1761;

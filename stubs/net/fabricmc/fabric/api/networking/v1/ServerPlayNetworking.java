@@ -1,4 +1,4 @@
-// Stand-in for Fabric API (net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking): only the members called.
+// Stand-in for Fabric API's ServerPlayNetworking: only the members called.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;

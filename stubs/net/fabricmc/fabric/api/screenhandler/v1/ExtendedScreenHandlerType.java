@@ -1,4 +1,4 @@
-// Stand-in for Fabric API (net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType): only the members called.
+// Stand-in for Fabric API's ExtendedScreenHandlerType: only the members called.
 package net.fabricmc.fabric.api.screenhandler.v1;
 
 import net.minecraft.class_1661;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API (net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking): only the members called.
+// Stand-in for Fabric API's ClientPlayNetworking: only the members called.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.HashMap;

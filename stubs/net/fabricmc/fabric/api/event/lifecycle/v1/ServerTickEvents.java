@@ -1,4 +1,4 @@
-// Stand-in for Fabric API (net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents): only the members called.
+// Stand-in for Fabric API's ServerTickEvents: only the members called.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
