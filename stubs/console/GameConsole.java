@@ -25,7 +25,6 @@ import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_1297;
-import net.minecraft.class_1308;
 import net.minecraft.class_1761;
 import net.minecraft.class_1799;
 import net.minecraft.class_2168;
@@ -51,7 +50,7 @@ import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
 public final class GameConsole {
-    static final Path SAVE = Path.of("kantospawners-save.dat");
+    private static final Path SAVE = Path.of("kantospawners-save.dat");
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final class_3218 world = new class_3218();
     private final class_3222 player = new class_3222(new MinecraftServer(), world);
@@ -153,7 +152,7 @@ public final class GameConsole {
         String at = String.format(Locale.ROOT, "at %.1f %.1f %.1f", entity.method_23317(), entity.method_23318(), entity.method_23321());
         if (entity instanceof PokemonEntity pokemon) {
             System.out.println("pokemon " + pokemon.species + " level " + pokemon.level + " shiny " + pokemon.shiny + " " + at
-                    + " target " + (((class_1308) pokemon).method_5968() == player ? "player" : "none"));
+                    + " target " + (pokemon.method_5968() == player ? "player" : "none"));
         } else { System.out.println("player " + at); }
     }
     private void printRegistries() {
