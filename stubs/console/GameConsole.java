@@ -101,8 +101,9 @@ public final class GameConsole {
                 for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) { world.tick(); }
             }
             case "use" -> {
-                class_2680 state = world.method_8320(pos(line));
-                if (state != null) { state.method_55781(world, player, new class_3965(pos(line))); }
+                class_2338 pos = pos(line);
+                class_2680 state = world.method_8320(pos);
+                if (state != null) { state.method_55781(world, player, new class_3965(pos)); }
             }
             case "type" -> {
                 class_342 field = (class_342) widget(words[1]);
