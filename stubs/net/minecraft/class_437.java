@@ -34,8 +34,10 @@ public abstract class class_437 {
             if (child instanceof class_339 widget) { widget.method_25394(context, mouseX, mouseY, delta); }
         }
     }
-    /** The stand-in has no panorama or blur to draw. */
-    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) { }
+    /** Blurs what lies behind the screen; like the game, at most once a frame. */
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        if (!context.drawn.add("blur")) { throw new IllegalStateException("Can only blur once per frame"); }
+    }
     public boolean method_25402(double mouseX, double mouseY, int button) {
         for (class_364 child : children) {
             if (child.method_25402(mouseX, mouseY, button)) {

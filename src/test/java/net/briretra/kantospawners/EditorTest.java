@@ -23,6 +23,8 @@ class EditorTest {
                 "click submit", "use 3 64 3", "draw after.png");
         String before = out.substring(0, out.indexOf("sound kantospawners:select"));
         String after = out.substring(out.indexOf("screen closed"));
+        // The screen blurs the world behind it once a frame.
+        assertFalse(out.contains("error"), out);
         assertTrue(before.contains("field screen.kantospawners.min_level: 5"), out);
         assertTrue(before.contains("field screen.kantospawners.shiny_chance: 0.001"), out);
         assertTrue(after.contains("field screen.kantospawners.min_level: 10"), out);

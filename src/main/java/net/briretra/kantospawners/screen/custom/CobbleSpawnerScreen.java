@@ -297,9 +297,7 @@ public class CobbleSpawnerScreen extends class_465<CobbleSpawnerScreenHandler> {
      */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Drawn before super.method_25394 so everything the parent draws, including the panel
-        // texture and widgets, lands on top.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The parent draws the background, the panel texture and the widgets.
         super.method_25394(context, mouseX, mouseY, delta);
     }
 
