@@ -349,15 +349,9 @@ public class CobbleSpawnerScreen extends class_465<CobbleSpawnerScreenHandler> {
         // Calculate centered position
         int leftX = getLeftX();
         int topY = getTopY();
-        
-        // Must match BASE_WIDTH and BASE_HEIGHT. Passing the size as both region and texture size
-        // draws the whole image once at 1:1.
-        int textureWidth = 377;
-        int textureHeight = 294;
-        
 
-        // Draw the background texture
-        context.method_25290(BACKGROUND_TEXTURE, leftX, topY, 0f, 0f, textureWidth,textureHeight, textureWidth,textureHeight);
+        // Passing the size as both region and texture size draws the whole image once at 1:1.
+        context.method_25290(BACKGROUND_TEXTURE, leftX, topY, 0f, 0f, BASE_WIDTH, BASE_HEIGHT, BASE_WIDTH, BASE_HEIGHT);
 
         // Draw the title
         context.method_51439(field_22793, class_2561.method_43471("screen.kantospawners.title"), leftX + 20, topY + 9, 0xFFFFFF, false);
