@@ -7,6 +7,7 @@ import net.briretra.kantospawners.block.entity.custom.CobbleSpawnerBlockEntity;
 import net.briretra.kantospawners.util.KSPermissions;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2586;
 import net.minecraft.class_2960;
@@ -106,7 +107,7 @@ public record UpdateSpawnerConfigC2SPacket(BasicFields basicFields, Map<String, 
                     // Runs after every setter, so the following steps see the complete new
                     // configuration.
                     blockEntity.method_5431();
-                    world.method_8413(pos, blockEntity.method_11010(), blockEntity.method_11010(), 3);
+                    world.method_8413(pos, blockEntity.method_11010(), blockEntity.method_11010(), class_2248.field_31036);
 
                     // Echoes the stored values back to the requesting player only. They are read
                     // through the getters after the setters ran, so any adjustment a setter makes

@@ -19,6 +19,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_342;
+import net.minecraft.class_3675;
 import net.minecraft.class_4185;
 import net.minecraft.class_465;
 
@@ -326,7 +327,7 @@ public class CobbleSpawnerScreen extends class_465<CobbleSpawnerScreenHandler> {
                 pokemonListField.method_25404(keyCode, scanCode, modifiers);
         }
         
-        if (keyCode == 256) { // ESC key
+        if (keyCode == class_3675.field_31958) { // ESC key
             this.method_25419();
             return true;
         }
