@@ -28,30 +28,30 @@ public record UpdateSpawnerConfigC2SPacket(BasicFields basicFields, Map<String, 
     public static final class_2960 PACKET_ID = class_2960.method_60655("kantospawners", "update_spawner_config");
 
     // The basic fields are encoded in two parts, which are then combined into one codec
-    public static final class_9139<class_9129, UpdateSpawnerConfigC2SPacket.BasicFieldsPart1> BASIC_FIELDS_PART1_CODEC = class_9139.method_56905(
-            class_2338.field_48404.method_56430(), UpdateSpawnerConfigC2SPacket.BasicFieldsPart1::pos,
-            class_9135.field_48550, UpdateSpawnerConfigC2SPacket.BasicFieldsPart1::minLevel,
-            class_9135.field_48550, UpdateSpawnerConfigC2SPacket.BasicFieldsPart1::maxLevel,
-            class_9135.field_48547, UpdateSpawnerConfigC2SPacket.BasicFieldsPart1::isAggressive,
-            UpdateSpawnerConfigC2SPacket.BasicFieldsPart1::new
+    public static final class_9139<class_9129, BasicFieldsPart1> BASIC_FIELDS_PART1_CODEC = class_9139.method_56905(
+            class_2338.field_48404.method_56430(), BasicFieldsPart1::pos,
+            class_9135.field_48550, BasicFieldsPart1::minLevel,
+            class_9135.field_48550, BasicFieldsPart1::maxLevel,
+            class_9135.field_48547, BasicFieldsPart1::isAggressive,
+            BasicFieldsPart1::new
     );
 
     /**
      * Same wire order as the sync packet: part 1 fields first, then shinyChance, spawnRange,
      * spawnDelay, maxPokemonInRange.
      */
-    public static final class_9139<class_9129, UpdateSpawnerConfigC2SPacket.BasicFieldsPart2> BASIC_FIELDS_PART2_CODEC = class_9139.method_56905(
-            class_9135.field_48552, UpdateSpawnerConfigC2SPacket.BasicFieldsPart2::shinyChance,
-            class_9135.field_48550, UpdateSpawnerConfigC2SPacket.BasicFieldsPart2::spawnRange,
-            class_9135.field_48550, UpdateSpawnerConfigC2SPacket.BasicFieldsPart2::spawnDelay,
-            class_9135.field_48550, UpdateSpawnerConfigC2SPacket.BasicFieldsPart2::maxPokemonInRange,
-            UpdateSpawnerConfigC2SPacket.BasicFieldsPart2::new
+    public static final class_9139<class_9129, BasicFieldsPart2> BASIC_FIELDS_PART2_CODEC = class_9139.method_56905(
+            class_9135.field_48552, BasicFieldsPart2::shinyChance,
+            class_9135.field_48550, BasicFieldsPart2::spawnRange,
+            class_9135.field_48550, BasicFieldsPart2::spawnDelay,
+            class_9135.field_48550, BasicFieldsPart2::maxPokemonInRange,
+            BasicFieldsPart2::new
     );
 
-    public static final class_9139<class_9129, UpdateSpawnerConfigC2SPacket.BasicFields> BASIC_FIELDS_CODEC = class_9139.method_56435(
-            UpdateSpawnerConfigC2SPacket.BASIC_FIELDS_PART1_CODEC, UpdateSpawnerConfigC2SPacket::getPart1FromBasicFields,
-            UpdateSpawnerConfigC2SPacket.BASIC_FIELDS_PART2_CODEC, UpdateSpawnerConfigC2SPacket::getPart2FromBasicFields,
-            (part1, part2) -> new UpdateSpawnerConfigC2SPacket.BasicFields(part1, part2)
+    public static final class_9139<class_9129, BasicFields> BASIC_FIELDS_CODEC = class_9139.method_56435(
+            BASIC_FIELDS_PART1_CODEC, UpdateSpawnerConfigC2SPacket::getPart1FromBasicFields,
+            BASIC_FIELDS_PART2_CODEC, UpdateSpawnerConfigC2SPacket::getPart2FromBasicFields,
+            (part1, part2) -> new BasicFields(part1, part2)
     );
 
     public static final class_9139<class_9129, Map<String, Integer>> MAP_CODEC =
@@ -59,8 +59,8 @@ public record UpdateSpawnerConfigC2SPacket(BasicFields basicFields, Map<String, 
 
     // Packet codec for the combined packet
     public static final class_9139<class_9129, UpdateSpawnerConfigC2SPacket> CODEC = class_9139.method_56435(
-            UpdateSpawnerConfigC2SPacket.BASIC_FIELDS_CODEC, UpdateSpawnerConfigC2SPacket::basicFields,
-            UpdateSpawnerConfigC2SPacket.MAP_CODEC, UpdateSpawnerConfigC2SPacket::spawnChances,
+            BASIC_FIELDS_CODEC, UpdateSpawnerConfigC2SPacket::basicFields,
+            MAP_CODEC, UpdateSpawnerConfigC2SPacket::spawnChances,
             UpdateSpawnerConfigC2SPacket::new
     );
 
@@ -81,7 +81,7 @@ public record UpdateSpawnerConfigC2SPacket(BasicFields basicFields, Map<String, 
                 if (!KSPermissions.hasAdmin(player)) return;
 
                 // Unparcel basic fields from packet payload
-                UpdateSpawnerConfigC2SPacket.BasicFields basicFields = payload.basicFields();
+                BasicFields basicFields = payload.basicFields();
                 class_3218 world = player.method_51469();
                 // Distance is measured to the block centre, hence the +0.5 on each axis. A result
                 // above 64.0 drops the request without a reply.
@@ -153,11 +153,11 @@ public record UpdateSpawnerConfigC2SPacket(BasicFields basicFields, Map<String, 
         }
     }
 
-    private static UpdateSpawnerConfigC2SPacket.BasicFieldsPart1 getPart1FromBasicFields(UpdateSpawnerConfigC2SPacket.BasicFields basicFields) {
-        return new UpdateSpawnerConfigC2SPacket.BasicFieldsPart1(basicFields.pos(), basicFields.minLevel(), basicFields.maxLevel(), basicFields.isAggressive());
+    private static BasicFieldsPart1 getPart1FromBasicFields(BasicFields basicFields) {
+        return new BasicFieldsPart1(basicFields.pos(), basicFields.minLevel(), basicFields.maxLevel(), basicFields.isAggressive());
     }
 
-    private static UpdateSpawnerConfigC2SPacket.BasicFieldsPart2 getPart2FromBasicFields(UpdateSpawnerConfigC2SPacket.BasicFields basicFields) {
-        return new UpdateSpawnerConfigC2SPacket.BasicFieldsPart2(basicFields.shinyChance(), basicFields.spawnRange(), basicFields.spawnDelay(), basicFields.maxPokemonInRange());
+    private static BasicFieldsPart2 getPart2FromBasicFields(BasicFields basicFields) {
+        return new BasicFieldsPart2(basicFields.shinyChance(), basicFields.spawnRange(), basicFields.spawnDelay(), basicFields.maxPokemonInRange());
     }
 }
