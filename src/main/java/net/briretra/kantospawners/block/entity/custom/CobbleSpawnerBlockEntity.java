@@ -11,10 +11,12 @@ import net.briretra.kantospawners.block.entity.KSBlockEntities;
 import net.briretra.kantospawners.screen.custom.CobbleSpawnerScreenHandler;
 import net.briretra.kantospawners.util.SpawnerPokemonTracker;
 import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
+import net.minecraft.class_155;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1937;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
@@ -113,7 +115,7 @@ public class CobbleSpawnerBlockEntity extends class_2586 implements ExtendedScre
     /** Called by the area command after a setter changed this spawner. */
     public void onBulkCommandUpdated(class_3218 world) {
         method_5431();
-        world.method_8413(field_11867, method_11010(), method_11010(), 3);
+        world.method_8413(field_11867, method_11010(), method_11010(), class_2248.field_31036);
     }
 
     @Override
@@ -233,7 +235,7 @@ public class CobbleSpawnerBlockEntity extends class_2586 implements ExtendedScre
     }
 
     public void setIdlePauseSeconds(int idlePauseSeconds) {
-        setIdlePauseTicks(idlePauseSeconds * 20);
+        setIdlePauseTicks(idlePauseSeconds * class_155.field_29702);
     }
 
     public Map<String, Integer> getSpawnChances() {
